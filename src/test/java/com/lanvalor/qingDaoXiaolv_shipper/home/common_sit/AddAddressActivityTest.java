@@ -33,15 +33,15 @@ public class AddAddressActivityTest extends SendGoodsTest {
         final AddAddressActivity a = controller.get();
         fill(a);
         a.et_address2.setText("电厂路2号");
-        tap(a, R.id.tv_sit1);
+        click(a, R.id.tv_sit1);
         pick(0);
-        tap(a, R.id.iv_location1);
+        click(a, R.id.iv_location1);
         pick(1);
-        tap(a, R.id.tv_sit2);
+        click(a, R.id.tv_sit2);
         pick(2);
-        tap(a, R.id.iv_location2);
+        click(a, R.id.iv_location2);
         pick(3);
-        tap(a, R.id.btn_save);
+        click(a, R.id.btn_save);
 
         await(a::isFinishing);
         JsonObject route = BackendServer.routes().get(0);
@@ -57,14 +57,14 @@ public class AddAddressActivityTest extends SendGoodsTest {
     @Test
     public void eachEmptyFieldIsNamed() {
         AddAddressActivity a = Robolectric.setupActivity(AddAddressActivity.class);
-        tap(a, R.id.btn_save);
+        click(a, R.id.btn_save);
         assertEquals("请输入装货联系人", ShadowToast.getTextOfLatestToast());
         fill(a);
-        tap(a, R.id.btn_save);
+        click(a, R.id.btn_save);
         assertEquals("请选择装货地区", ShadowToast.getTextOfLatestToast());
         a.tv_sit1.setText("山东省青岛市市南区");
         a.tv_sit2.setText("山东省青岛市黄岛区");
-        tap(a, R.id.btn_save);
+        click(a, R.id.btn_save);
         assertEquals("请输入卸货详细地址", ShadowToast.getTextOfLatestToast());
         assertEquals(0, BackendServer.served());
     }

@@ -33,7 +33,7 @@ public class ReleaseSourceActivityTest extends SendGoodsTest {
 
     /** Taps the view and answers the screen it opened with the result. */
     private static void answer(Activity a, int id, Class<?> opened, int resultCode, Intent result) {
-        tap(a, id);
+        click(a, id);
         Intent intent = shadowOf(a).getNextStartedActivity();
         if (opened != null) {
             assertEquals(opened.getName(), intent.getComponent().getClassName());
@@ -50,22 +50,24 @@ public class ReleaseSourceActivityTest extends SendGoodsTest {
     public void placesTheOrder() throws Exception {
         ActivityController<ReleaseSourceActivity> controller = Robolectric.buildActivity(ReleaseSourceActivity.class).setup();
         final ReleaseSourceActivity a = controller.get();
-        tap(a, R.id.tv_right_text);
+        click(a, R.id.tv_right_text);
         assertEquals(DefaultSettingActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        tap(a, R.id.tv_frequentShipments);
+        click(a, R.id.tv_frequentShipments);
         await(() -> a.et_freightUnitPrice.getText().toString().equals("120"));
 
         for (int id : new int[]{R.id.ll_layout1, R.id.tv_cargoUnit, R.id.tv_reasonableLossUnit, R.id.tv_freightUnit,
                 R.id.tv_carType, R.id.tv_insuredAmount, R.id.tv_billingMethod, R.id.ll_transportType, R.id.ll_layout,
                 R.id.ll_upstreamCustomerLayout}) {
-            tap(a, id);
+            click(a, id);
             pick(0);
         }
         for (int id : new int[]{R.id.ll_timeLayout1, R.id.ll_timeLayout2}) {
-            tap(a, id);
+            click(a, id);
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
-        tap(a, R.id.sc_switch1, R.id.sc_switch3, R.id.check_other, R.id.checkbox, R.id.tv_agreement);
+        for (int id : new int[]{R.id.sc_switch1, R.id.sc_switch3, R.id.check_other, R.id.checkbox, R.id.tv_agreement}) {
+            click(a, id);
+        }
         assertEquals(View.VISIBLE, a.mExpandableLayout.getVisibility());
         assertEquals(View.VISIBLE, a.ll_highestOfferLayout.getVisibility());
         assertEquals("货物运输协议", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
@@ -82,7 +84,7 @@ public class ReleaseSourceActivityTest extends SendGoodsTest {
         answer(a, R.id.tv_ocr, null, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        tap(a, R.id.btn_placeOrder);
+        click(a, R.id.btn_placeOrder);
         await(a::isFinishing);
         JsonObject order = BackendServer.orders().get(0);
         assertEquals("R9", order.get("routeCode").getAsString());
@@ -103,7 +105,7 @@ public class ReleaseSourceActivityTest extends SendGoodsTest {
                 () -> a.tv_endTime.setText("2024-05-03"), () -> a.tv_goodsName.setText("煤炭"),
                 () -> a.et_cargoNumber.setText("30"), () -> answer(a, R.id.rl_addRoute, null, Activity.RESULT_OK, route())};
         for (int i = 0; i < tips.length; i++) {
-            tap(a, R.id.btn_placeOrder);
+            click(a, R.id.btn_placeOrder);
             assertEquals(tips[i], ShadowToast.getTextOfLatestToast());
             if (i < fills.length) {
                 fills[i].run();

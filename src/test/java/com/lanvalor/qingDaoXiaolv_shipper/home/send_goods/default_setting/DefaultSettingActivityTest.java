@@ -24,19 +24,20 @@ public class DefaultSettingActivityTest extends SendGoodsTest {
         await(() -> a.tv_goodsName.getText().toString().equals("煤炭"));
         assertEquals("动力煤", a.et_coalName.getText().toString());
 
-        tap(a, R.id.btn_reset);
+        click(a, R.id.btn_reset);
         assertEquals("", a.et_coalName.getText().toString());
-        tap(a, R.id.sc_switch1, R.id.sc_switch3);
+        click(a, R.id.sc_switch1);
+        click(a, R.id.sc_switch3);
         assertEquals(View.VISIBLE, a.ll_insured.getVisibility());
         assertEquals(View.VISIBLE, a.ll_highestOfferLayout.getVisibility());
         for (int id : new int[]{R.id.ll_layout1, R.id.tv_cargoUnit, R.id.tv_reasonableLossUnit, R.id.tv_freightUnit,
                 R.id.tv_carType, R.id.tv_insuredAmount, R.id.tv_billingMethod}) {
-            tap(a, id);
+            click(a, id);
             pick(1);
         }
         a.et_coalName.setText("无烟煤");
         a.et_highestOffer.setText("150");
-        tap(a, R.id.btn_commit);
+        click(a, R.id.btn_commit);
 
         await(a::isFinishing);
         JsonObject saved = BackendServer.defaultSetting();

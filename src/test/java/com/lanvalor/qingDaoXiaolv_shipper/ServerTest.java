@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -19,6 +21,17 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
+
+    static {
+        // A free port unless server.url is given, so that runs side by side don't meet.
+        if (System.getProperty("server.url") == null) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                System.setProperty("server.url", "http://localhost:" + socket.getLocalPort() + "/");
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
 
     @Before
     public void startServer() {

@@ -213,7 +213,7 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
                 OrderDetailFinishDTOListBody orderDetailFinishDTOListBody = new OrderDetailFinishDTOListBody();
                 orderDetailFinishDTOListBody.setOrderDetailFinishDTOList(lists);
 
-                mPresenter.putUpJson(UrlContent.ORDER_DETAIL_FINISH, JsonUtils.GsonString(orderDetailFinishDTOListBody), mHeaders, 200);
+                mPresenter.putUpJson(UrlContent.ORDER_DETAIL_FINISH, JsonUtils.GsonString(orderDetailFinishDTOListBody), mHeaders, 100);
             }
         });
     }

@@ -17,13 +17,32 @@ public class AddDriverAdapter extends BaseQuickAdapter<DriverBean.RecordsBean, B
         super(R.layout.item_driver, data);
     }
 
+    private List<String> mSelected = Arrays.asList();
+
     /**
-     * Marks the rows whose partyCode is among the comma-joined codes, and clears the others.
+     * Marks the rows whose partyCode is among the comma-joined codes, and clears the others; rows
+     * that come later (setNewData, addData) are marked by the same codes.
      */
     public void setSelect(String codes) {
-        List<String> selected = Arrays.asList(codes.split(","));
-        for (DriverBean.RecordsBean bean : getData()) {
-            bean.setSelect(selected.contains(bean.getPartyCode()) ? "1" : "0");
+        mSelected = Arrays.asList(codes.split(","));
+        mark(getData());
+    }
+
+    @Override
+    public void setNewData(List<DriverBean.RecordsBean> data) {
+        mark(data);
+        super.setNewData(data);
+    }
+
+    @Override
+    public void addData(List<DriverBean.RecordsBean> data) {
+        mark(data);
+        super.addData(data);
+    }
+
+    private void mark(List<DriverBean.RecordsBean> rows) {
+        for (DriverBean.RecordsBean bean : rows) {
+            bean.setSelect(mSelected.contains(bean.getPartyCode()) ? "1" : "0");
         }
     }
 

@@ -1,5 +1,7 @@
 package com.lanvalor.qingDaoXiaolv_shipper.x_base;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -58,6 +60,19 @@ public abstract class WCBaseActivity extends BasesActivity {
                 return dot >= 0 && text.length() - dot - 1 > digits ? "" : null;
             }
         }});
+    }
+
+    /**
+     * 列表选择：string-array 中选中的一项显示在 textView
+     */
+    protected void showList(int arrayId, final TextView textView) {
+        final String[] items = getResources().getStringArray(arrayId);
+        new AlertDialog.Builder(this).setItems(items, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                textView.setText(items[which]);
+            }
+        }).show();
     }
 
     protected String getStringText(String text) {

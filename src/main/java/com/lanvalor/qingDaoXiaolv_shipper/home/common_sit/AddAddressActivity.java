@@ -1,7 +1,5 @@
 package com.lanvalor.qingDaoXiaolv_shipper.home.common_sit;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -56,12 +54,12 @@ public class AddAddressActivity extends WCBaseActivity implements BaseView<Strin
         switch (v.getId()) {
             case R.id.tv_sit1:
             case R.id.iv_location1:
-                showRegion(tv_sit1);
+                showList(R.array.regions, tv_sit1);
                 break;
 
             case R.id.tv_sit2:
             case R.id.iv_location2:
-                showRegion(tv_sit2);
+                showList(R.array.regions, tv_sit2);
                 break;
 
             case R.id.btn_save:
@@ -88,17 +86,6 @@ public class AddAddressActivity extends WCBaseActivity implements BaseView<Strin
                 mPresenter.postData(UrlContent.ADD_ROUTE_URL, mParams, mHeaders, 200);
                 break;
         }
-    }
-
-    // 选择地区
-    private void showRegion(final TextView textView) {
-        final String[] regions = getResources().getStringArray(R.array.regions);
-        new AlertDialog.Builder(this).setItems(regions, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                textView.setText(regions[which]);
-            }
-        }).show();
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.lanvalor.qingDaoXiaolv_shipper.home.send_goods;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.SwitchCompat;
 import android.text.TextUtils;
@@ -253,17 +252,6 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         mParams.put("isTeam", mIsTeam);
         mParams.put("image", mImageUrl);
         mPresenter.postData(UrlContent.RELEASE_SOURCE_URL, mParams, mHeaders, 100);
-    }
-
-    // 列表选择，选中项显示在 textView
-    private void showList(int arrayId, final TextView textView) {
-        final String[] items = getResources().getStringArray(arrayId);
-        new AlertDialog.Builder(this).setItems(items, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                textView.setText(items[which]);
-            }
-        }).show();
     }
 
     // 日期选择

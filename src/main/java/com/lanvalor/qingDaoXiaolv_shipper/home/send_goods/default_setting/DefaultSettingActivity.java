@@ -1,7 +1,5 @@
 package com.lanvalor.qingDaoXiaolv_shipper.home.send_goods.default_setting;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -122,17 +120,6 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
                 mPresenter.postData(UrlContent.DEFAULT_SETTING_URL, mParams, mHeaders, 100);
                 break;
         }
-    }
-
-    // 列表选择，选中项显示在 textView
-    private void showList(int arrayId, final TextView textView) {
-        final String[] items = getResources().getStringArray(arrayId);
-        new AlertDialog.Builder(this).setItems(items, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                textView.setText(items[which]);
-            }
-        }).show();
     }
 
     @Override

@@ -169,7 +169,12 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 break;
 
             case R.id.ll_designatedDriver:
-                startActivityForResult(new Intent(this, DesignatedDriverActivity.class), DRIVER_REQUEST);
+                Intent driverIntent = new Intent(this, DesignatedDriverActivity.class);
+                if ("0".equals(mIsTeam)) { // 司机的选择交给选择页标出
+                    driverIntent.putExtra("partyCode", mPushTarget);
+                    driverIntent.putExtra("driverName", tv_designatedDriver.getText().toString());
+                }
+                startActivityForResult(driverIntent, DRIVER_REQUEST);
                 break;
 
             case R.id.rl_addRoute:

@@ -131,7 +131,7 @@ public class PatrickSureActivity extends WCBaseActivity implements BaseViewLoadi
 
         // Both extras are sent as query filters in refreshData.
         status = getIntent().getStringExtra("status");
-        mMainOrderCode = getIntent().getStringExtra("mainOrderCode");
+        mMainOrderCode = getIntent().getStringExtra("mMainOrderCode");
 
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
         // 201 is the type used for a first-page load; onLoadMoreRequested uses 202.

@@ -227,6 +227,8 @@ public class CarFragment extends WCBaseFragment implements BaseViewLoadingAndRef
 
     @Override
     public void refresh(String result) {
+        // The new rows replace the old ones, so the old position no longer stands.
+        mSelectPostion = -1;
         mAddDriverAdapter.setSelect(mPartyCode);
         mSwipeRefreshLayout.setRefreshing(false);
         DriverBean driverBean = JsonUtils.GsonToBean(result, DriverBean.class);
@@ -266,8 +268,8 @@ public class CarFragment extends WCBaseFragment implements BaseViewLoadingAndRef
     }
 
     /**
-     * This is an index into the adapter data, with -1 meaning no selection. It is only changed by
-     * the row click handler.
+     * This is an index into the adapter data, with -1 meaning no selection. It is changed by the
+     * row click handler and cleared when refresh() replaces the rows.
      */
     int mSelectPostion = -1;
 }

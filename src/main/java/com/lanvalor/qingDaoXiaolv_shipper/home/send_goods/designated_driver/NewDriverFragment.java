@@ -205,6 +205,8 @@ public class NewDriverFragment extends WCBaseFragment implements BaseViewLoading
 
     @Override
     public void refresh(String result) {
+       // The new rows replace the old ones, so the old position no longer stands.
+       mSelectPostion = -1;
        mAddDriverAdapter.setSelect(mPartyCode);
        mSwipeRefreshLayout.setRefreshing(false);
         DriverBean vehicleBean = JsonUtils.GsonToBean(result, DriverBean.class);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.lanvalor.qingDaoXiaolv_shipper.R;
 import com.lanvalor.qingDaoXiaolv_shipper.ServerTest;
+import com.lanvalor.qingDaoXiaolv_shipper.home.send_goods.ReleaseSourceActivity;
 import com.lanvalor.qingDaoXiaolv_shipper.personal_center.carrier_group.AddGroupActivity;
 import com.lanvalor.qingDaoXiaolv_shipper.personal_center.carrier_group.ModifyGroupActivity;
 
@@ -74,6 +75,13 @@ public class DesignatedDriverActivityTest extends ServerTest {
             if (type.isInstance(f)) return type.cast(f);
         }
         return null;
+    }
+
+    /** An activity of its own holding the fragment, with its list in. */
+    private static FragmentActivity host(Fragment fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class, new Intent()).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
     }
 
     @Test
@@ -206,8 +214,7 @@ public class DesignatedDriverActivityTest extends ServerTest {
         Fragment[] pickers = {new CarFragment(), new NewDriverFragment()};
         String[][] expected = {{"请选择一个司机", "P014", "沈平"}, {"请选择一个车队", "P002", "钱勇"}};
         for (int p = 0; p < 2; p++) {
-            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class, new Intent()).setup().get();
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pickers[p]).commitNow();
+            FragmentActivity host = host(pickers[p]);
             RecyclerView list = list(pickers[p]);
             click(host, R.id.btn_determine);
             assertEquals(expected[p][0], ShadowToast.getTextOfLatestToast());
@@ -223,5 +230,37 @@ public class DesignatedDriverActivityTest extends ServerTest {
             assertEquals(expected[p][1], shadowOf(host).getResultIntent().getStringExtra("partyCode"));
             assertEquals(expected[p][2], shadowOf(host).getResultIntent().getStringExtra("driverName"));
         }
+    }
+
+    /** A search replaces the rows: the pick made before it no longer stands in the new ones. */
+    @Test
+    public void singlePickersTakeANewPickAfterASearch() throws Exception {
+        Fragment[] pickers = {new CarFragment(), new NewDriverFragment()};
+        String[][] found = {{"蒋", "P013"}, {"赵", "P001"}};
+        for (int p = 0; p < 2; p++) {
+            FragmentActivity host = host(pickers[p]);
+            RecyclerView list = list(pickers[p]);
+            tap(row(list, 1, R.id.iv_select));
+            ((EditText) host.findViewById(R.id.et_searchContent)).setText(found[p][0]);
+            click(host, R.id.tv_search);
+            await(() -> list.getAdapter().getItemCount() == 1);
+            tap(row(list, 0, R.id.iv_select));
+            assertTrue(checked(list, 0));
+            click(host, R.id.btn_determine);
+            assertEquals(found[p][1], shadowOf(host).getResultIntent().getStringExtra("partyCode"));
+        }
+    }
+
+    @Test
+    public void sendGoodsReopensTheDriversTabWithItsHeldPick() throws Exception {
+        ReleaseSourceActivity send = Robolectric.setupActivity(ReleaseSourceActivity.class);
+        click(send, R.id.ll_designatedDriver);
+        shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivity(), DriverFragment.DRIVER_CODE,
+                picked("P003", "孙丽"));
+        click(send, R.id.ll_designatedDriver);
+        DesignatedDriverActivity activity = Robolectric.buildActivity(DesignatedDriverActivity.class,
+                shadowOf(send).getNextStartedActivity()).setup().get();
+        tab(activity, 1);
+        assertTrue(checked(list(fragment(activity, DriverFragment.class)), 2));
     }
 }

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanvalor.qingDaoXiaolv_shipper.R;
 import com.lanvalor.qingDaoXiaolv_shipper.x_base.WCBaseActivity;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -107,11 +108,12 @@ public class OtherFeeActivity extends WCBaseActivity {
         }
     }
 
+    // 金额按十进制相加，10.1 + 20.2 得 30.3
     private double getTotal() {
-        double total = 0;
+        BigDecimal total = BigDecimal.ZERO;
         for (OtherBean otherBean : mOtherBeans) {
-            total += Double.parseDouble(otherBean.getFeeAmount());
+            total = total.add(new BigDecimal(otherBean.getFeeAmount()));
         }
-        return total;
+        return total.doubleValue();
     }
 }

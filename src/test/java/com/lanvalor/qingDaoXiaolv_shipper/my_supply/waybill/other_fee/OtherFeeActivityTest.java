@@ -25,7 +25,7 @@ public class OtherFeeActivityTest {
     @Test
     public void feesNeedNameAndAmountCanBeRemovedAndReturnWithTheirSum() {
         ArrayList<OtherBean> start = new ArrayList<>();
-        start.add(new OtherBean("过路费", "20"));
+        start.add(new OtherBean("过路费", "10.1"));
         OtherFeeActivity a = Robolectric.buildActivity(OtherFeeActivity.class,
                 new Intent().putExtra("bean", start)).setup().get();
 
@@ -36,23 +36,23 @@ public class OtherFeeActivityTest {
         a.et_feeAmount.setText("");
         click(a, R.id.btn_add);
         assertEquals("请输入费用金额", ShadowToast.getTextOfLatestToast());
-        a.et_feeAmount.setText("5.5");
+        a.et_feeAmount.setText("20.2");
         click(a, R.id.btn_add);
-        assertEquals("合计：25.5", a.tv_total.getText().toString());
+        assertEquals("合计：30.3", a.tv_total.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idle();
         a.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         a.mRecyclerView.layout(0, 0, 480, 800);
         a.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
-        assertEquals("合计：5.5", a.tv_total.getText().toString());
+        assertEquals("合计：20.2", a.tv_total.getText().toString());
 
         click(a, R.id.btn_determine);
         Intent result = shadowOf(a).getResultIntent();
         assertEquals(0x74, shadowOf(a).getResultCode());
-        assertEquals(5.5, result.getDoubleExtra("extraFee", 0), 0);
+        assertEquals(20.2, result.getDoubleExtra("extraFee", 0), 0);
         List<OtherBean> fees = (List<OtherBean>) result.getSerializableExtra("bean");
         assertEquals(1, fees.size());
-        assertEquals("装卸费 5.5", fees.get(0).getFeeName() + " " + fees.get(0).getFeeAmount());
+        assertEquals("装卸费 20.2", fees.get(0).getFeeName() + " " + fees.get(0).getFeeAmount());
     }
 }

@@ -181,20 +181,20 @@ public class UnloadingConfirmActivityTest extends ServerTest {
         click(a, R.id.ll_otherFee);
         IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
         OtherFeeActivity fees = Robolectric.buildActivity(OtherFeeActivity.class, started.intent).setup().get();
-        for (String[] fee : new String[][] {{"过路费", "20"}, {"装卸费", "5.5"}}) {
+        for (String[] fee : new String[][] {{"过磅费", "10.1"}, {"停车费", "20.2"}}) {
             ((EditText) fees.findViewById(R.id.et_feeName)).setText(fee[0]);
             ((EditText) fees.findViewById(R.id.et_feeAmount)).setText(fee[1]);
             click(fees, R.id.btn_add);
         }
         click(fees, R.id.btn_determine);
         shadowOf(a).receiveResult(started.intent, shadowOf(fees).getResultCode(), shadowOf(fees).getResultIntent());
-        assertEquals("25.5", a.tv_otherFee.getText().toString());
+        assertEquals("30.3", a.tv_otherFee.getText().toString());
 
         click(a, R.id.ll_otherFee);
         assertEquals(2, ((List<?>) shadowOf(a).getNextStartedActivity().getSerializableExtra("bean")).size());
         click(a, R.id.btn_save);
         await(a::isFinishing);
-        assertEquals("25.5 [{\"feeName\":\"过路费\",\"feeAmount\":\"20\"},{\"feeName\":\"装卸费\",\"feeAmount\":\"5.5\"}]",
+        assertEquals("30.3 [{\"feeName\":\"过磅费\",\"feeAmount\":\"10.1\"},{\"feeName\":\"停车费\",\"feeAmount\":\"20.2\"}]",
                 fields("W001", "extraFee", "orderExtraFeeList"));
     }
 

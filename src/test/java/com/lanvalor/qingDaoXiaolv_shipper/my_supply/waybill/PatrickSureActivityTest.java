@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PatrickSureActivityTest extends ServerTest {
 
     private PatrickSureActivity open(String mainOrderCode) throws Exception {
-        Intent intent = new Intent().putExtra("mainOrderCode", mainOrderCode).putExtra("status", "5");
+        Intent intent = new Intent().putExtra("mMainOrderCode", mainOrderCode).putExtra("status", "5");
         final PatrickSureActivity activity = Robolectric.buildActivity(PatrickSureActivity.class, intent).setup().get();
         await(() -> BackendServer.served() > 0 && activity.lRrcyclerView.getChildCount() > 0
                 || activity.defaultImg.getVisibility() == View.VISIBLE);

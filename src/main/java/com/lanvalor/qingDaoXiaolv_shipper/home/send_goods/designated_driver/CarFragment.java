@@ -79,8 +79,9 @@ public class CarFragment extends WCBaseFragment implements BaseViewLoadingAndRef
         mParams.put("driverType", 1);
         mParams.put("workStatus", 1);
 
-        // Code 200 is used only for this first load. Refresh and load-more use 201 and 202, and
-        // their handlers use the adapter that success() builds.
+        // Code 200 is used while there is no adapter: this first load, or a search or refresh
+        // after it failed. Refresh and load-more use 201 and 202, and their handlers use the
+        // adapter that success() builds.
         mPresenter.getData(UrlContent.DRIVER_LIST_ULR, mParams, mHeaders, 200);
     }
 
@@ -133,7 +134,7 @@ public class CarFragment extends WCBaseFragment implements BaseViewLoadingAndRef
                     mParams.put("workStatus", 1);
                     mParams.put("driverType", 1);
 
-                    mPresenter.getData(UrlContent.DRIVER_LIST_ULR, mParams, mHeaders, 201);
+                    mPresenter.getData(UrlContent.DRIVER_LIST_ULR, mParams, mHeaders, mAddDriverAdapter == null ? 200 : 201);
                 } else {
                     toastShow("请输入搜索内容");
                 }
@@ -144,7 +145,9 @@ public class CarFragment extends WCBaseFragment implements BaseViewLoadingAndRef
 
     @Override
     public void onRefresh() {
+        // A pull drops the search term, for the pages after it too.
         page = 1;
+        mSearchInfo = "";
         mParams.clear();
         mParams.put("pageNum", page);
         mParams.put("isFreeze", 0);
@@ -152,15 +155,16 @@ public class CarFragment extends WCBaseFragment implements BaseViewLoadingAndRef
         mParams.put("workStatus", 1);
         mParams.put("driverType", 1);
 
-        mPresenter.getData(UrlContent.DRIVER_LIST_ULR, mParams, mHeaders, 201);
+        mPresenter.getData(UrlContent.DRIVER_LIST_ULR, mParams, mHeaders, mAddDriverAdapter == null ? 200 : 201);
     }
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is raised before the request, so the first load-more asks for page 2.
-        page++;
+        // The next page of the same search is asked for, so the first load-more asks for page 2.
+        // page is raised when that page arrives, so a failed load asks for it again.
         mParams.clear();
-        mParams.put("pageNum", page);
+        mParams.put("pageNum", page + 1);
+        mParams.put("searchInfo", mSearchInfo);
         mParams.put("isFreeze", 0);
         mParams.put("authStatus", 3);
         mParams.put("driverType", 1);
@@ -173,6 +177,7 @@ public class CarFragment extends WCBaseFragment implements BaseViewLoadingAndRef
     @Override
     public void success(String result) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         DriverBean driverBean = JsonUtils.GsonToBean(result, DriverBean.class);
 
         List<DriverBean.RecordsBean> records = driverBean.getData().getRecords();
@@ -244,6 +249,7 @@ public class CarFragment extends WCBaseFragment implements BaseViewLoadingAndRef
 
     @Override
     public void loadMore(String result) {
+        page++;
         mAddDriverAdapter.setSelect(mPartyCode);
         DriverBean driverBean = JsonUtils.GsonToBean(result, DriverBean.class);
         List<DriverBean.RecordsBean> records = driverBean.getData().getRecords();
@@ -260,6 +266,9 @@ public class CarFragment extends WCBaseFragment implements BaseViewLoadingAndRef
     public void failed(String result) {
         toastShow(result);
         hideDialog();
+        // A failed pull or page stops its spinner, and the page can be asked for again.
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mAddDriverAdapter != null) mAddDriverAdapter.loadMoreFail();
     }
 
     @Override

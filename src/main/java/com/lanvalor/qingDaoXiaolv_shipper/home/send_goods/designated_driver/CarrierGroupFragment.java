@@ -97,7 +97,8 @@ public class CarrierGroupFragment extends WCBaseFragment implements BaseViewLoad
 
     /**
      * Page 1 is reloaded every time the fragment resumes, so groups added or changed in other
-     * activities appear on return. Code 200 is used while no adapter exists and 201 once one does.
+     * activities appear on return. Code 200 is used while no adapter exists and 201 once one does,
+     * here and on a pull.
      */
     @Override
     public void onResume() {
@@ -116,15 +117,15 @@ public class CarrierGroupFragment extends WCBaseFragment implements BaseViewLoad
         mParams.clear();
         mParams.put("acceptType", 1);
         mParams.put("pageNum", page);
-        mPresenter.getData(UrlContent.VEHICLE_TEAM_URL, mParams, mHeaders, 201);
+        mPresenter.getData(UrlContent.VEHICLE_TEAM_URL, mParams, mHeaders, mCarrierGroupAdapter == null ? 200 : 201);
     }
 
     @Override
     public void onLoadMoreRequested() {
-        page++;
+        // page is raised when the next page arrives, so a failed load asks for it again.
         mParams.clear();
         mParams.put("acceptType", 1);
-        mParams.put("pageNum", page);
+        mParams.put("pageNum", page + 1);
         mPresenter.getData(UrlContent.VEHICLE_TEAM_URL, mParams, mHeaders, 202);
     }
 
@@ -132,6 +133,7 @@ public class CarrierGroupFragment extends WCBaseFragment implements BaseViewLoad
     @Override
     public void success(String result) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         CarrierGroupBean carrierGroupBean = JsonUtils.GsonToBean(result, CarrierGroupBean.class);
         List<CarrierGroupBean.RecordsBean> records = carrierGroupBean.getData().getRecords();
         mCarrierGroupAdapter = new CarrierGroupAdapter(records);
@@ -205,6 +207,7 @@ public class CarrierGroupFragment extends WCBaseFragment implements BaseViewLoad
 
     @Override
     public void loadMore(String result) {
+        page++;
         CarrierGroupBean carrierGroupBean = JsonUtils.GsonToBean(result, CarrierGroupBean.class);
         List<CarrierGroupBean.RecordsBean> records = carrierGroupBean.getData().getRecords();
 
@@ -221,6 +224,9 @@ public class CarrierGroupFragment extends WCBaseFragment implements BaseViewLoad
     public void failed(String result) {
         toastShow(result);
         hideDialog();
+        // A failed pull or page stops its spinner, and the page can be asked for again.
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mCarrierGroupAdapter != null) mCarrierGroupAdapter.loadMoreFail();
     }
 
     @Override

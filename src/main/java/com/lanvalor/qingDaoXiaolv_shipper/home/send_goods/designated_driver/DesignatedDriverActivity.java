@@ -29,7 +29,10 @@ public class DesignatedDriverActivity extends WCBaseActivity implements OnTabSel
 
     @Override
     protected void initView() {
-
+        // A recreated screen gets back the fragments the manager restored, rather than adding
+        // them a second time.
+        mCarrierGroupFragment = (CarrierGroupFragment) getSupportFragmentManager().findFragmentByTag("0");
+        mDriverFragment = (DriverFragment) getSupportFragmentManager().findFragmentByTag("1");
         mSegmentTabLayout.setTabData(mTitles);
         mSegmentTabLayout.setOnTabSelectListener(this);
         mSegmentTabLayout.setCurrentTab(0);
@@ -57,7 +60,7 @@ public class DesignatedDriverActivity extends WCBaseActivity implements OnTabSel
                 // is only shown, which keeps its list and selection.
                 if (mCarrierGroupFragment == null) {
                     mCarrierGroupFragment = CarrierGroupFragment.getInstance();
-                    transaction.add(R.id.fl_layout, mCarrierGroupFragment);
+                    transaction.add(R.id.fl_layout, mCarrierGroupFragment, "0");
                 } else {
                     transaction.show(mCarrierGroupFragment);
                 }
@@ -66,7 +69,7 @@ public class DesignatedDriverActivity extends WCBaseActivity implements OnTabSel
             case 1:
                 if (mDriverFragment == null) {
                     mDriverFragment = DriverFragment.getInstance();
-                    transaction.add(R.id.fl_layout, mDriverFragment);
+                    transaction.add(R.id.fl_layout, mDriverFragment, "1");
                 } else {
                     transaction.show(mDriverFragment);
                 }
@@ -80,7 +83,9 @@ public class DesignatedDriverActivity extends WCBaseActivity implements OnTabSel
 
     @Override
     public void onTabReselect(int position) {
-
+        // A recreated tab bar comes back on its last tab while the screen opens on the first, so
+        // a tap on the marked tab shows its fragment.
+        onTabSelect(position);
     }
 
 

@@ -21,6 +21,7 @@ import com.xu.xbase.bases.BasePresenterImpl;
 import com.xu.xbase.bases.BaseViewLoadingAndRefresh;
 import com.xu.xbase.tools.JsonUtils;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -73,8 +74,9 @@ public class DriverFragment extends WCBaseFragment implements BaseViewLoadingAnd
         mParams.put("authStatus", 3);
         mParams.put("driverType", 3);
         mParams.put("workStatus", 1);
-        // Request code 200 is used only for this first load. Its success callback creates the
-        // adapter that refresh and loadMore later reuse.
+        // Request code 200 is used while there is no adapter: this first load, or a search or
+        // refresh after it failed. Its success callback creates the adapter that refresh and
+        // loadMore later reuse.
         mPresenter.getData(UrlContent.DRIVER_LIST_ULR, mParams, mHeaders, 200);
     }
 
@@ -124,30 +126,33 @@ public class DriverFragment extends WCBaseFragment implements BaseViewLoadingAnd
                 mParams.put("authStatus", 3);
                 mParams.put("workStatus", 1);
                 mParams.put("driverType", 3);
-                mPresenter.getData(UrlContent.DRIVER_LIST_ULR, mParams, mHeaders, 201);
+                mPresenter.getData(UrlContent.DRIVER_LIST_ULR, mParams, mHeaders, mAddDriverAdapter == null ? 200 : 201);
                 break;
         }
     }
 
     @Override
     public void onRefresh() {
-        // Params are rebuilt from scratch, so pull-to-refresh drops any search term.
+        // Params are rebuilt from scratch, so pull-to-refresh drops any search term, for the
+        // pages after it too.
         page = 1;
+        mSearchInfo = "";
         mParams.clear();
         mParams.put("pageNum", page);
         mParams.put("isFreeze", 0);
         mParams.put("authStatus", 3);
         mParams.put("workStatus", 1);
         mParams.put("driverType", 3);
-        mPresenter.getData(UrlContent.DRIVER_LIST_ULR, mParams, mHeaders, 201);
+        mPresenter.getData(UrlContent.DRIVER_LIST_ULR, mParams, mHeaders, mAddDriverAdapter == null ? 200 : 201);
     }
 
     @Override
     public void onLoadMoreRequested() {
-        // Pages are 1-based, and each load-more asks for the next one.
-        page = page + 1;
+        // Pages are 1-based, and each load-more asks for the next one of the same search. page
+        // is raised when that page arrives, so a failed load asks for it again.
         mParams.clear();
-        mParams.put("pageNum", page);
+        mParams.put("pageNum", page + 1);
+        mParams.put("searchInfo", mSearchInfo);
         mParams.put("isFreeze", 0);
         mParams.put("authStatus", 3);
         mParams.put("driverType", 3);
@@ -158,6 +163,7 @@ public class DriverFragment extends WCBaseFragment implements BaseViewLoadingAnd
     @Override
     public void success(String result) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         DriverBean driverBean = JsonUtils.GsonToBean(result, DriverBean.class);
         List<DriverBean.RecordsBean> records = driverBean.getData().getRecords();
         mAddDriverAdapter = new AddDriverAdapter(records);
@@ -173,10 +179,15 @@ public class DriverFragment extends WCBaseFragment implements BaseViewLoadingAnd
                     case R.id.iv_select:
                         DriverBean.RecordsBean bean = data1.get(position);
                         if(data1.get(position).getSelect().equals("1")){//已选中，取消选择
-                            // Deselect removes the code and name by plain text replace. This
-                            // leaves an empty slot between commas, which the confirm step skips.
-                            mPartyCode = mPartyCode.replace(bean.getPartyCode(), "");
-                            mDriverName = mDriverName.replace(bean.getName(), "");
+                            // Deselect empties this code's slot and the same slot of the names,
+                            // so the two stay paired. The confirm step skips the empty slot.
+                            String[] codes = mPartyCode.split(",", -1);
+                            String[] names = mDriverName.split(",", -1);
+                            int slot = Arrays.asList(codes).indexOf(bean.getPartyCode());
+                            codes[slot] = "";
+                            names[slot] = "";
+                            mPartyCode = TextUtils.join(",", codes);
+                            mDriverName = TextUtils.join(",", names);
                             mAddDriverAdapter.setSelect(mPartyCode);
                             bean.setSelect("0");
                         }else {
@@ -210,6 +221,7 @@ public class DriverFragment extends WCBaseFragment implements BaseViewLoadingAnd
     }
     @Override
     public void loadMore(String result) {
+        page++;
         mAddDriverAdapter.setSelect(mPartyCode);
         DriverBean vehicleBean = JsonUtils.GsonToBean(result, DriverBean.class);
         List<DriverBean.RecordsBean> records = vehicleBean.getData().getRecords();
@@ -231,5 +243,8 @@ public class DriverFragment extends WCBaseFragment implements BaseViewLoadingAnd
     public void failed(String result) {
         toastShow(result);
         hideDialog();
+        // A failed pull or page stops its spinner, and the page can be asked for again.
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mAddDriverAdapter != null) mAddDriverAdapter.loadMoreFail();
     }
 }

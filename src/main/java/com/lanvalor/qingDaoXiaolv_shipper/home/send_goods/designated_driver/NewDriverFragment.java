@@ -75,8 +75,9 @@ public class NewDriverFragment extends WCBaseFragment implements BaseViewLoading
         mParams.put("authStatus", 3);
         mParams.put("driverType", driverType);
         mParams.put("workStatus", 1);
-        // Request code 200 is the first load. Its success callback builds the adapter, and refresh
-        // and loadMore then reuse it.
+        // Request code 200 is used while there is no adapter: this first load, or a search or
+        // refresh after it failed. Its success callback builds the adapter, and refresh and
+        // loadMore then reuse it.
         mPresenter.getData(UrlContent.DRIVER_LIST_ULR, mParams, mHeaders, 200);
     }
 
@@ -124,30 +125,33 @@ public class NewDriverFragment extends WCBaseFragment implements BaseViewLoading
                 mParams.put("authStatus", 3);
                 mParams.put("workStatus", 1);
                 mParams.put("driverType", driverType);
-                mPresenter.getData(UrlContent.DRIVER_LIST_ULR, mParams, mHeaders, 201);
+                mPresenter.getData(UrlContent.DRIVER_LIST_ULR, mParams, mHeaders, mAddDriverAdapter == null ? 200 : 201);
                 break;
         }
     }
 
     @Override
     public void onRefresh() {
-        // Params are rebuilt from scratch, so refresh drops any search term.
+        // Params are rebuilt from scratch, so refresh drops any search term, for the pages after
+        // it too.
         page = 1;
+        mSearchInfo = "";
         mParams.clear();
         mParams.put("pageNum", page);
         mParams.put("isFreeze", 0);
         mParams.put("authStatus", 3);
         mParams.put("workStatus", 1);
         mParams.put("driverType", driverType);
-        mPresenter.getData(UrlContent.DRIVER_LIST_ULR, mParams, mHeaders, 201);
+        mPresenter.getData(UrlContent.DRIVER_LIST_ULR, mParams, mHeaders, mAddDriverAdapter == null ? 200 : 201);
     }
 
     @Override
     public void onLoadMoreRequested() {
-        // Pages are 1-based, and each load-more asks for the next one.
-        page = page + 1;
+        // Pages are 1-based, and each load-more asks for the next one of the same search. page
+        // is raised when that page arrives, so a failed load asks for it again.
         mParams.clear();
-        mParams.put("pageNum", page);
+        mParams.put("pageNum", page + 1);
+        mParams.put("searchInfo", mSearchInfo);
         mParams.put("isFreeze", 0);
         mParams.put("authStatus", 3);
         mParams.put("driverType", driverType);
@@ -161,6 +165,7 @@ public class NewDriverFragment extends WCBaseFragment implements BaseViewLoading
     @Override
     public void success(String result) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         DriverBean driverBean = JsonUtils.GsonToBean(result, DriverBean.class);
         List<DriverBean.RecordsBean> records = driverBean.getData().getRecords();
         mAddDriverAdapter = new AddDriverAdapter(records);
@@ -217,6 +222,7 @@ public class NewDriverFragment extends WCBaseFragment implements BaseViewLoading
     }
     @Override
     public void loadMore(String result) {
+        page++;
         mAddDriverAdapter.setSelect(mPartyCode);
         DriverBean vehicleBean = JsonUtils.GsonToBean(result, DriverBean.class);
         List<DriverBean.RecordsBean> records = vehicleBean.getData().getRecords();
@@ -238,5 +244,8 @@ public class NewDriverFragment extends WCBaseFragment implements BaseViewLoading
     public void failed(String result) {
         toastShow(result);
         hideDialog();
+        // A failed pull or page stops its spinner, and the page can be asked for again.
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mAddDriverAdapter != null) mAddDriverAdapter.loadMoreFail();
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +24,10 @@ import com.lanvalor.qingDaoXiaolv_shipper.personal_center.carrier_group.AddGroup
 import com.lanvalor.qingDaoXiaolv_shipper.personal_center.carrier_group.ModifyGroupActivity;
 
 import backend.BackendServer;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -171,6 +176,8 @@ public class DesignatedDriverActivityTest extends ServerTest {
 
     @Test
     public void driversAreMultiSelectedSearchedAndReturned() throws Exception {
+        // P001 has the name of P002, whose pick is taken back below.
+        BackendServer.drivers().get(0).addProperty("name", "钱勇");
         DesignatedDriverActivity activity = Robolectric.buildActivity(DesignatedDriverActivity.class,
                 picked("P002", "钱勇")).setup().get();
         tab(activity, 1);
@@ -191,7 +198,70 @@ public class DesignatedDriverActivityTest extends ServerTest {
         click(activity, R.id.btn_determine);
         assertEquals(DriverFragment.DRIVER_CODE, shadowOf(activity).getResultCode());
         assertEquals("P001,P003", shadowOf(activity).getResultIntent().getStringExtra("partyCode"));
-        assertEquals("赵刚,孙丽", shadowOf(activity).getResultIntent().getStringExtra("driverName"));
+        assertEquals("钱勇,孙丽", shadowOf(activity).getResultIntent().getStringExtra("driverName"));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneFragmentATab() throws Exception {
+        ActivityController<DesignatedDriverActivity> controller =
+                Robolectric.buildActivity(DesignatedDriverActivity.class).setup();
+        tab(controller.get(), 1);
+        controller.recreate();
+        tab(controller.get(), 1);
+        assertEquals(2, controller.get().getSupportFragmentManager().getFragments().size());
+        assertTrue(fragment(controller.get(), CarrierGroupFragment.class).isHidden());
+    }
+
+    /**
+     * A failed first load or pull stops the spinner and the next pull brings the list; a failed
+     * page is asked for again, and the pages of a search stay in that search.
+     */
+    @Test
+    public void listsGetOverFailedRequestsAndPageOnInTheirSearch() throws Exception {
+        for (int type : new int[]{1, 3}) {
+            for (int i = 0; i < 11; i++) {
+                JsonObject driver = BackendServer.drivers().get(0).deepCopy();
+                driver.addProperty("partyCode", "N" + type + i);
+                driver.addProperty("name", "新" + type + i);
+                driver.addProperty("driverType", type);
+                BackendServer.drivers().add(driver);
+            }
+        }
+        Fragment[] lists = {new CarrierGroupFragment(), new DriverFragment(), new CarFragment(), new NewDriverFragment()};
+        for (Fragment fragment : lists) {
+            // A row the server can't read makes it refuse the whole list.
+            List<JsonObject> rows = fragment instanceof CarrierGroupFragment ? BackendServer.groups() : BackendServer.drivers();
+            rows.add(null);
+            int toasts = ShadowToast.shownToastCount();
+            FragmentActivity host = host(fragment);
+            RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+            SwipeRefreshLayout swipe = fragment.getView().findViewById(R.id.swipe_layout);
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) fragment).onRefresh();
+            await(() -> ShadowToast.shownToastCount() == toasts + 2 && !swipe.isRefreshing());
+
+            rows.remove(null);
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) fragment).onRefresh();
+            await(() -> list.getAdapter() != null && !swipe.isRefreshing());
+            int total = 12;
+            if (!(fragment instanceof CarrierGroupFragment)) {
+                ((EditText) host.findViewById(R.id.et_searchContent)).setText("新");
+                click(host, R.id.tv_search);
+                await(() -> name(list, 0).startsWith("新"));
+                total = 11;
+            }
+
+            rows.add(null);
+            row(list, 9, 0);
+            await(() -> ShadowToast.shownToastCount() == toasts + 3);
+            rows.remove(null);
+            list.getAdapter().notifyItemChanged(9);
+            row(list, 9, 0);
+            int expected = total;
+            await(() -> list.getAdapter().getItemCount() == expected);
+            if (total == 11) assertTrue(name(list, 10).startsWith("新"));
+        }
     }
 
     @Test

@@ -91,8 +91,7 @@ public class PatrickSureActivity extends WCBaseActivity implements BaseViewLoadi
     private int page = 1;
     private int pageSize = DONT_CHANGE_PAGE_SIZE;
     /**
-     * The normal page size. It is also the bar for deciding that the first page was the last one:
-     * a first page with fewer than 20 rows ends paging.
+     * The normal page size, so a first page with fewer than 20 rows ends paging.
      */
     public static final int DONT_CHANGE_PAGE_SIZE = 20;
     private BasePresenterImpl mPresenter;
@@ -516,7 +515,7 @@ public class PatrickSureActivity extends WCBaseActivity implements BaseViewLoadi
         mParams.put("pageNum", page);
         mParams.put("pageSize", pageSize);
         mPresenter.getData(UrlContent.WAYBILL_LIST_URL, mParams, mHeaders, type);
-        // The dialog is shown after the request starts, and refresh() hides it.
+        // The dialog is shown after the request starts, and refresh() or loadMore() hides it.
         showDialog();
     }
 
@@ -526,9 +525,11 @@ public class PatrickSureActivity extends WCBaseActivity implements BaseViewLoadi
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number advances before the request, so a 202 load asks for the next page.
+        // A 202 load asks for the next page. page stays raised only when that page arrives, so a
+        // failed load asks for it again.
         page++;
         refreshData(202);
+        page--;
     }
 
     @Override
@@ -553,9 +554,9 @@ public class PatrickSureActivity extends WCBaseActivity implements BaseViewLoadi
         } else {
             mAdpater.setNewData(records);
         }
-        // The row count is compared with 20 even when pageSize is 1000. For example, 12 rows end
-        // paging, while 35 rows leave it open.
-        if (DONT_CHANGE_PAGE_SIZE > records.size()) {
+        // The row count is compared with the page size asked for, so 12 rows of 20 end paging, and
+        // so does the one reply of up to 1000 rows in "all" mode.
+        if (pageSize > records.size()) {
             isLoadMoreEnd = true;
             mAdpater.loadMoreEnd();
         } else {
@@ -570,6 +571,8 @@ public class PatrickSureActivity extends WCBaseActivity implements BaseViewLoadi
 
     @Override
     public void loadMore(String data) {
+        hideDialog();
+        page++;
         WaybillListBean waybillListBean = JsonUtils.GsonToBean(data, WaybillListBean.class);
         List<WaybillListBean.RecordsBean> records = waybillListBean.getData().getRecords();
         // In "all" mode, appended rows are marked selected and added to `list`, so the selection
@@ -598,9 +601,9 @@ public class PatrickSureActivity extends WCBaseActivity implements BaseViewLoadi
                         }
                     });
         } else if (isPageChoose) {
-            // Appended rows arrive unselected, so the "this page" icon is cleared; isPageChoose
-            // stays set.
+            // Appended rows arrive unselected, so the "this page" icon and its flag are cleared.
             iconAllChoose.setImageResource(R.mipmap.icon_uncheck);
+            isPageChoose = false;
             mAdpater.addData(records);
         } else {
             mAdpater.addData(records);
@@ -620,6 +623,7 @@ public class PatrickSureActivity extends WCBaseActivity implements BaseViewLoadi
     public void failed(String data) {
         hideDialog();
         toastShow(data);
+        mAdpater.loadMoreFail();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.lanvalor.qingDaoXiaolv_shipper.my_supply.waybill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import backend.BackendServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class PatrickSureActivityTest extends ServerTest {
@@ -49,7 +51,14 @@ public class PatrickSureActivityTest extends ServerTest {
         PatrickSureActivity activity = open("M001");
         assertEquals(20, rows(activity));
 
+        // A row the server can't read makes it refuse the next page, which is asked for again.
+        BackendServer.waybills().add(null);
+        activity.lRrcyclerView.scrollToPosition(19);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        BackendServer.waybills().remove(null);
+        activity.lRrcyclerView.getAdapter().notifyItemChanged(19);
         loadNextPage(activity, 25);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.GONE, activity.defaultImg.getVisibility());
         assertEquals(View.VISIBLE, open("M404").defaultImg.getVisibility());
     }
@@ -65,12 +74,15 @@ public class PatrickSureActivityTest extends ServerTest {
         activity.allChoose.performClick();
         await(() -> "已选20个运单".equals(activity.count.getText().toString()));
 
-        // The next page arrives unselected and the selection stays at the first page.
+        // The next page arrives unselected and the selection stays at the first page, until the
+        // page is selected again.
         loadNextPage(activity, 25);
+        assertEquals("已选20个运单", activity.count.getText().toString());
+        activity.allChoose.performClick();
+        await(() -> "已选25个运单".equals(activity.count.getText().toString()));
         activity.btnSave.performClick();
         await(activity::isFinishing);
-        assertEquals("1", BackendServer.waybill("W020").get("isUnloadingConfirm").getAsString());
-        assertEquals("4", BackendServer.waybill("W021").get("isUnloadingConfirm").getAsString());
+        assertEquals("1", BackendServer.waybill("W021").get("isUnloadingConfirm").getAsString());
     }
 
     @Test
@@ -82,6 +94,11 @@ public class PatrickSureActivityTest extends ServerTest {
 
         activity.allCheck.performClick();
         assertEquals("已选0个运单", activity.count.getText().toString());
+        // Every waybill is in, so the end of the list asks for no more.
+        activity.lRrcyclerView.scrollToPosition(24);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(25, rows(activity));
         activity.btnSave.performClick();
         assertEquals("至少选择一个", ShadowToast.getTextOfLatestToast());
     }

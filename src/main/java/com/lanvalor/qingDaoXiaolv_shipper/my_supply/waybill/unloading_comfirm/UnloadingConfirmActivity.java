@@ -132,7 +132,8 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
     private ArrayList<OtherBean> mOtherBeans = new ArrayList<>();
 
     /**
-     * This is the request code used when opening the other-fee screen.
+     * This is the request code used when opening the other-fee screen and the abnormal-image
+     * picker.
      */
     public static final int UNLOADING_CONFIRM_CODE = 0x72;
 
@@ -324,11 +325,11 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
                 break;
 
             case R.id.ll_otherFee:
-                Intent intent1 = new Intent(UnloadingConfirmActivity.this, OtherFeeActivity.class);
+                Intent intent = new Intent(UnloadingConfirmActivity.this, OtherFeeActivity.class);
                 // The current list is passed in so the other-fee screen starts from the fees
                 // already entered.
-                intent1.putExtra("bean", mOtherBeans);
-                startActivityForResult(intent1, UNLOADING_CONFIRM_CODE);
+                intent.putExtra("bean", mOtherBeans);
+                startActivityForResult(intent, UNLOADING_CONFIRM_CODE);
                 break;
         }
     }
@@ -418,9 +419,9 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if ((mList2.size() - 1) == position) {
 
-                    // The same picker model is reused here. Only the request code 0x72 makes the
-                    // result go to the abnormal-image branch.
-                    mPictureSelectionModel1.forResult(0x72);
+                    // The same picker model is reused here. Only the request code
+                    // UNLOADING_CONFIRM_CODE makes the result go to the abnormal-image branch.
+                    mPictureSelectionModel1.forResult(UNLOADING_CONFIRM_CODE);
                 } else {
                     mBundle.clear();
                     mBundle.putSerializable("imageList", images2);
@@ -593,7 +594,7 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results are dispatched on the result code first. Picker results arrive as RESULT_OK,
-        // while the other-fee screen is recognised by result code 0x74 whatever the request code.
+        // while the other-fee screen is recognised by its result code whatever the request code.
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
@@ -610,7 +611,7 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
                             // file is put in to keep earlier keys out of the upload.
                             mParams.clear();
                             mParams.put("file", file);
-                            mPresenter.postData(UrlContent.UPLOAD_IMAGE_URL, mParams, mHeaders, 0xc9);
+                            mPresenter.postData(UrlContent.UPLOAD_IMAGE_URL, mParams, mHeaders, 201);
                         } catch (Exception e) {
                             toastShow("上传图片失败，不支持的图片格式");
                             e.printStackTrace();
@@ -618,14 +619,14 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
                         break;
 
                     // 异常图片
-                    case 0x72:
+                    case UNLOADING_CONFIRM_CODE:
                         try {
                             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                             File file = new File(selectList.get(0).getCompressPath());
                             showDialog();
                             mParams.clear();
                             mParams.put("file", file);
-                            mPresenter.postData(UrlContent.UPLOAD_IMAGE_URL, mParams, mHeaders, 0xca);
+                            mPresenter.postData(UrlContent.UPLOAD_IMAGE_URL, mParams, mHeaders, 202);
                         } catch (Exception e) {
                             toastShow("上传图片失败，不支持的图片格式");
                             e.printStackTrace();
@@ -634,7 +635,7 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
                 }
                 break;
 
-            case 0x74:
+            case OtherFeeActivity.OTHER_FEE_CODE:
                 // The whole list is replaced by what the other-fee screen returns, and the total
                 // shown is the "extraFee" extra, which defaults to 0.
                 mOtherBeans = (ArrayList<OtherBean>) data.getSerializableExtra("bean");

@@ -49,7 +49,7 @@ public class OtherFeeActivityTest {
 
         click(a, R.id.btn_determine);
         Intent result = shadowOf(a).getResultIntent();
-        assertEquals(0x74, shadowOf(a).getResultCode());
+        assertEquals(OtherFeeActivity.OTHER_FEE_CODE, shadowOf(a).getResultCode());
         assertEquals(20.2, result.getDoubleExtra("extraFee", 0), 0);
         List<OtherBean> fees = (List<OtherBean>) result.getSerializableExtra("bean");
         assertEquals(1, fees.size());

@@ -97,7 +97,7 @@ public class UnloadingConfirmActivityTest extends ServerTest {
         a.sc_switch2.performClick();
         String r1 = pick(a, a.recycler_receipt, 0xbc, a.images1);
         String r2 = pick(a, a.recycler_receipt, 0xbc, a.images1);
-        String e1 = pick(a, a.recycler_abnormal, 0x72, a.images2);
+        String e1 = pick(a, a.recycler_abnormal, UnloadingConfirmActivity.UNLOADING_CONFIRM_CODE, a.images2);
         a.et_receiptNumber.setText("R1");
         a.et_exceptionNotes.setText("破损");
         a.et_abnormalFee.setText("12.5");
@@ -135,7 +135,7 @@ public class UnloadingConfirmActivityTest extends ServerTest {
         a.sc_switch1.performClick();
         a.sc_switch2.performClick();
         String r = pick(a, a.recycler_receipt, 0xbc, a.images1);
-        String e = pick(a, a.recycler_abnormal, 0x72, a.images2);
+        String e = pick(a, a.recycler_abnormal, UnloadingConfirmActivity.UNLOADING_CONFIRM_CODE, a.images2);
         assertArrayEquals(Files.readAllBytes(png().toPath()), BackendServer.upload(r));
         assertEquals(asList(r, ""), a.mList1);
         assertEquals(asList(e, ""), a.mList2);
@@ -156,7 +156,7 @@ public class UnloadingConfirmActivityTest extends ServerTest {
         a.sc_switch1.performClick();
         a.sc_switch2.performClick();
         for (Object[] grid : new Object[][] {{a.recycler_receipt, 0xbc, a.images1, a.mList1},
-                {a.recycler_abnormal, 0x72, a.images2, a.mList2}}) {
+                {a.recycler_abnormal, UnloadingConfirmActivity.UNLOADING_CONFIRM_CODE, a.images2, a.mList2}}) {
             RecyclerView rv = (RecyclerView) grid[0];
             List<String> images = (List<String>) grid[2];
             for (int i = 0; i < 9; i++) {

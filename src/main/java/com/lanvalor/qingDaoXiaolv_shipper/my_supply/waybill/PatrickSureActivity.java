@@ -510,7 +510,7 @@ public class PatrickSureActivity extends WCBaseActivity implements BaseViewLoadi
         if (isAllCheck) {
             pageSize = 1000;
         } else {
-            pageSize = 20;
+            pageSize = DONT_CHANGE_PAGE_SIZE;
         }
         mParams.put("pageNum", page);
         mParams.put("pageSize", pageSize);

@@ -39,7 +39,7 @@ public class CarFragment extends WCBaseFragment implements BaseViewLoadingAndRef
 
     private int page = 1;
     private String mSearchInfo = "";
-    private CarriageAdapter mAddDriverAdapter;
+    private CarriageAdapter mCarriageAdapter;
     private BasePresenterImpl mPresenter;
     public static final int DRIVER_CODE = 106;
     private String mPartyCode, mDriverName;
@@ -96,19 +96,17 @@ public class CarFragment extends WCBaseFragment implements BaseViewLoadingAndRef
                 // mSelectPostion is -1 while nothing is selected, so confirming without a pick
                 // only shows a toast.
                 if (mSelectPostion != -1) {
-                    DriverBean.RecordsBean recordsBean = mAddDriverAdapter.getItem(mSelectPostion);
-                    // These locals shadow the fields of the same names. The fields keep the values
-                    // read from the intent.
-                    String mDriverName = recordsBean.getName();
-                    String mPartyCode = recordsBean.getPartyCode();
-                    if (TextUtils.isEmpty(mDriverName)) {
+                    DriverBean.RecordsBean recordsBean = mCarriageAdapter.getItem(mSelectPostion);
+                    String driverName = recordsBean.getName();
+                    String partyCode = recordsBean.getPartyCode();
+                    if (TextUtils.isEmpty(driverName)) {
                         toastShow("车队名字为空");
-                    } else if (TextUtils.isEmpty(mPartyCode)) {
+                    } else if (TextUtils.isEmpty(partyCode)) {
                         toastShow("车队code为空");
                     } else {
                         Intent intent = new Intent();
-                        intent.putExtra("partyCode", mPartyCode);
-                        intent.putExtra("driverName", mDriverName);
+                        intent.putExtra("partyCode", partyCode);
+                        intent.putExtra("driverName", driverName);
 
                         // The caller tells this picker's reply apart from others by DRIVER_CODE
                         // (106).
@@ -134,7 +132,7 @@ public class CarFragment extends WCBaseFragment implements BaseViewLoadingAndRef
                     mParams.put("workStatus", 1);
                     mParams.put("driverType", 1);
 
-                    mPresenter.getData(UrlContent.DRIVER_LIST_ULR, mParams, mHeaders, mAddDriverAdapter == null ? 200 : 201);
+                    mPresenter.getData(UrlContent.DRIVER_LIST_ULR, mParams, mHeaders, mCarriageAdapter == null ? 200 : 201);
                 } else {
                     toastShow("请输入搜索内容");
                 }
@@ -155,7 +153,7 @@ public class CarFragment extends WCBaseFragment implements BaseViewLoadingAndRef
         mParams.put("workStatus", 1);
         mParams.put("driverType", 1);
 
-        mPresenter.getData(UrlContent.DRIVER_LIST_ULR, mParams, mHeaders, mAddDriverAdapter == null ? 200 : 201);
+        mPresenter.getData(UrlContent.DRIVER_LIST_ULR, mParams, mHeaders, mCarriageAdapter == null ? 200 : 201);
     }
 
     @Override
@@ -182,11 +180,11 @@ public class CarFragment extends WCBaseFragment implements BaseViewLoadingAndRef
 
         List<DriverBean.RecordsBean> records = driverBean.getData().getRecords();
         // Each success() builds a new adapter and re-attaches the listeners.
-        mAddDriverAdapter = new CarriageAdapter(records);
-        mAddDriverAdapter.setSelect(mPartyCode);
-        mRecyclerView.setAdapter(mAddDriverAdapter);
-        mAddDriverAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        mAddDriverAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        mCarriageAdapter = new CarriageAdapter(records);
+        mCarriageAdapter.setSelect(mPartyCode);
+        mRecyclerView.setAdapter(mCarriageAdapter);
+        mCarriageAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        mCarriageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 List<DriverBean.RecordsBean> data = adapter.getData();
@@ -198,22 +196,22 @@ public class CarFragment extends WCBaseFragment implements BaseViewLoadingAndRef
                         // Flags are the strings "0" and "1".
                         if (mSelectPostion == position) {//如果自己点击自己
                             recordsBean.setSelect("0");
-                            mAddDriverAdapter.notifyItemChanged(position);
+                            mCarriageAdapter.notifyItemChanged(position);
                             mSelectPostion = -1;
                         } else if (mSelectPostion != position && mSelectPostion != -1) {//原来不是-1，点击其他item
                             //将原来的选择去掉
                             DriverBean.RecordsBean recordsBean1 = data.get(mSelectPostion);
                             recordsBean1.setSelect("0");
-                            mAddDriverAdapter.notifyItemChanged(mSelectPostion);
+                            mCarriageAdapter.notifyItemChanged(mSelectPostion);
 
                             //选中当前项
                             recordsBean.setSelect("1");
                             mSelectPostion = position;
-                            mAddDriverAdapter.notifyItemChanged(position);
+                            mCarriageAdapter.notifyItemChanged(position);
                         } else if (mSelectPostion == -1) {//如果之前没选中
                             mSelectPostion = position;
                             recordsBean.setSelect("1");
-                            mAddDriverAdapter.notifyItemChanged(position);
+                            mCarriageAdapter.notifyItemChanged(position);
 
                         }
                         break;
@@ -224,7 +222,7 @@ public class CarFragment extends WCBaseFragment implements BaseViewLoadingAndRef
         // Fewer than 10 rows means this is the last page. For example, 7 rows ends load-more at
         // once, while 10 rows leaves it enabled.
         if (records.size() < 10) {
-            mAddDriverAdapter.loadMoreEnd();//隐藏更多
+            mCarriageAdapter.loadMoreEnd();//隐藏更多
         }
         // The placeholder is visible only when the list is empty.
         mLinearLayout.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
@@ -234,15 +232,15 @@ public class CarFragment extends WCBaseFragment implements BaseViewLoadingAndRef
     public void refresh(String result) {
         // The new rows replace the old ones, so the old position no longer stands.
         mSelectPostion = -1;
-        mAddDriverAdapter.setSelect(mPartyCode);
+        mCarriageAdapter.setSelect(mPartyCode);
         mSwipeRefreshLayout.setRefreshing(false);
         DriverBean driverBean = JsonUtils.GsonToBean(result, DriverBean.class);
         List<DriverBean.RecordsBean> records = driverBean.getData().getRecords();
 
         // setNewData replaces the rows instead of adding to them.
-        mAddDriverAdapter.setNewData(records);
+        mCarriageAdapter.setNewData(records);
         if (records.size() < 10) {
-            mAddDriverAdapter.loadMoreEnd();//隐藏更多
+            mCarriageAdapter.loadMoreEnd();//隐藏更多
         }
         mLinearLayout.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
     }
@@ -250,15 +248,15 @@ public class CarFragment extends WCBaseFragment implements BaseViewLoadingAndRef
     @Override
     public void loadMore(String result) {
         page++;
-        mAddDriverAdapter.setSelect(mPartyCode);
+        mCarriageAdapter.setSelect(mPartyCode);
         DriverBean driverBean = JsonUtils.GsonToBean(result, DriverBean.class);
         List<DriverBean.RecordsBean> records = driverBean.getData().getRecords();
-        mAddDriverAdapter.addData(records);
+        mCarriageAdapter.addData(records);
         if (records.size() < 10) {
-            mAddDriverAdapter.loadMoreEnd();//隐藏更多
+            mCarriageAdapter.loadMoreEnd();//隐藏更多
         } else {
             // Without loadMoreComplete the adapter will not request the next page.
-            mAddDriverAdapter.loadMoreComplete();
+            mCarriageAdapter.loadMoreComplete();
         }
     }
 
@@ -268,7 +266,7 @@ public class CarFragment extends WCBaseFragment implements BaseViewLoadingAndRef
         hideDialog();
         // A failed pull or page stops its spinner, and the page can be asked for again.
         mSwipeRefreshLayout.setRefreshing(false);
-        if (mAddDriverAdapter != null) mAddDriverAdapter.loadMoreFail();
+        if (mCarriageAdapter != null) mCarriageAdapter.loadMoreFail();
     }
 
     @Override

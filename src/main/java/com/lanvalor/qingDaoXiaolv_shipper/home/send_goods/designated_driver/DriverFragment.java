@@ -174,11 +174,11 @@ public class DriverFragment extends WCBaseFragment implements BaseViewLoadingAnd
         mAddDriverAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                List<DriverBean.RecordsBean> data1 = adapter.getData();
+                List<DriverBean.RecordsBean> data = adapter.getData();
                 switch (view.getId()){
                     case R.id.iv_select:
-                        DriverBean.RecordsBean bean = data1.get(position);
-                        if(data1.get(position).getSelect().equals("1")){//已选中，取消选择
+                        DriverBean.RecordsBean bean = data.get(position);
+                        if(data.get(position).getSelect().equals("1")){//已选中，取消选择
                             // Deselect empties this code's slot and the same slot of the names,
                             // so the two stay paired. The confirm step skips the empty slot.
                             String[] codes = mPartyCode.split(",", -1);
@@ -213,8 +213,8 @@ public class DriverFragment extends WCBaseFragment implements BaseViewLoadingAnd
     public void refresh(String result) {
        mAddDriverAdapter.setSelect(mPartyCode);
        mSwipeRefreshLayout.setRefreshing(false);
-        DriverBean vehicleBean = JsonUtils.GsonToBean(result, DriverBean.class);
-        List<DriverBean.RecordsBean> records = vehicleBean.getData().getRecords();
+        DriverBean driverBean = JsonUtils.GsonToBean(result, DriverBean.class);
+        List<DriverBean.RecordsBean> records = driverBean.getData().getRecords();
         mAddDriverAdapter.setNewData(records);
         if (10 > records.size()) mAddDriverAdapter.loadMoreEnd();
         mLinearLayout.setVisibility(records.isEmpty()? View.VISIBLE : View.GONE);
@@ -223,8 +223,8 @@ public class DriverFragment extends WCBaseFragment implements BaseViewLoadingAnd
     public void loadMore(String result) {
         page++;
         mAddDriverAdapter.setSelect(mPartyCode);
-        DriverBean vehicleBean = JsonUtils.GsonToBean(result, DriverBean.class);
-        List<DriverBean.RecordsBean> records = vehicleBean.getData().getRecords();
+        DriverBean driverBean = JsonUtils.GsonToBean(result, DriverBean.class);
+        List<DriverBean.RecordsBean> records = driverBean.getData().getRecords();
         mAddDriverAdapter.addData(records);
         // A full page keeps load-more enabled so the next page can be requested.
         if (10 > records.size()) {

@@ -175,10 +175,10 @@ public class NewDriverFragment extends WCBaseFragment implements BaseViewLoading
         mAddDriverAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                List<DriverBean.RecordsBean> data1 = adapter.getData();
+                List<DriverBean.RecordsBean> data = adapter.getData();
                 switch (view.getId()){
                     case R.id.iv_select:
-                        DriverBean.RecordsBean bean = data1.get(position);
+                        DriverBean.RecordsBean bean = data.get(position);
                         // Tapping the chosen row again clears the selection. Only that row is
                         // redrawn.
                         if(mSelectPostion == position){
@@ -186,7 +186,7 @@ public class NewDriverFragment extends WCBaseFragment implements BaseViewLoading
                             mAddDriverAdapter.notifyItemChanged(position);
                             mSelectPostion = -1;
                         }else if(mSelectPostion !=position && mSelectPostion != -1){
-                            DriverBean.RecordsBean temp = data1.get(mSelectPostion);
+                            DriverBean.RecordsBean temp = data.get(mSelectPostion);
                             temp.setSelect("0");
                             mAddDriverAdapter.notifyItemChanged(mSelectPostion);
                             bean.setSelect("1");
@@ -214,8 +214,8 @@ public class NewDriverFragment extends WCBaseFragment implements BaseViewLoading
        mSelectPostion = -1;
        mAddDriverAdapter.setSelect(mPartyCode);
        mSwipeRefreshLayout.setRefreshing(false);
-        DriverBean vehicleBean = JsonUtils.GsonToBean(result, DriverBean.class);
-        List<DriverBean.RecordsBean> records = vehicleBean.getData().getRecords();
+        DriverBean driverBean = JsonUtils.GsonToBean(result, DriverBean.class);
+        List<DriverBean.RecordsBean> records = driverBean.getData().getRecords();
         mAddDriverAdapter.setNewData(records);
         if (10 > records.size()) mAddDriverAdapter.loadMoreEnd();
         mLinearLayout.setVisibility(records.isEmpty()? View.VISIBLE : View.GONE);
@@ -224,8 +224,8 @@ public class NewDriverFragment extends WCBaseFragment implements BaseViewLoading
     public void loadMore(String result) {
         page++;
         mAddDriverAdapter.setSelect(mPartyCode);
-        DriverBean vehicleBean = JsonUtils.GsonToBean(result, DriverBean.class);
-        List<DriverBean.RecordsBean> records = vehicleBean.getData().getRecords();
+        DriverBean driverBean = JsonUtils.GsonToBean(result, DriverBean.class);
+        List<DriverBean.RecordsBean> records = driverBean.getData().getRecords();
         mAddDriverAdapter.addData(records);
         // A full page of 10 keeps load-more enabled for the next request.
         if (10 > records.size()) {
